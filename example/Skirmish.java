@@ -16,11 +16,11 @@ public class Skirmish {
 		Soldier ivan = new Soldier("Ivan", new SkillSetBuilder(3, 70).build());
 		Soldier fox = new Soldier("Fox", new SkillSetBuilder().withRandomValues(65).build());
 
-		ivan.getInventory().putItem(Slot.PRIMARY_HAND, new CloseCombatWeapon("Knife", 30, 80));
-		ProjectileWeapon colt = new ProjectileWeapon("Colt", 40, 70, 6, 10);
+		ivan.getInventory().putItem(Slot.PRIMARY_HAND, new CloseCombatWeapon("Knife", 15, 80));
+		ProjectileWeapon colt = new ProjectileWeapon("Colt", 20, 70, 6, 10);
 		ProjectileClip clip = new ProjectileClip("Colt", 2);
 		colt.reload(clip);
-		fox.getInventory().putItem(Slot.JACKET_1, colt);
+		fox.getInventory().putItem(Slot.PRIMARY_HAND, colt);
 		fox.getInventory().putItem(Slot.POCKET_1, clip);
 
 		AttackEvent[] turns = {new AttackEvent(ivan, fox, 1f), new AttackEvent(fox, ivan, 1f)};

@@ -43,16 +43,28 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 
 	@Override
 	public AttackImpact attack(AttackEvent ae) {
+		return resolveAttack(ae, calculateHitProbability(ae), calculateDamage(ae), CONDITION_PENALTY_PER_USE);
+	}
+
+	/**
+	 * Resolves an attack into its impact, shared by the attack strategies:
+	 * the attacker pays AP, the weapon wears, aim luck decides hit or miss.
+	 * 
+	 * @param probability the hit probability, without aim luck
+	 * @param damage the damage of a hit, without damage luck
+	 * @param weaponConditionPenalty how much the weapon wears by this attack
+	 */
+	static AttackImpact resolveAttack(AttackEvent ae, float probability, float damage,
+			float weaponConditionPenalty) {
 		AttackImpact result = new AttackImpact();
 
 		int consumedAP = calculateConsumedAP(ae);
 		result.getAttackerPenaltyAP().addAmount(consumedAP);
 		
-		float probability = calculateHitProbability(ae);
 		float aimLuck = calculateAimLuck();
 		float hitChance = probability * aimLuck;
 		
-		result.getAttackerPenaltyWeaponCondition().incrementValue(CONDITION_PENALTY_PER_USE);
+		result.getAttackerPenaltyWeaponCondition().incrementValue(weaponConditionPenalty);
 		
 		float random1 = RandomGenerator.nextRandomFloat();
 		
@@ -62,12 +74,11 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 			result.setMissDistance(missDistance);			
 		} else {
 			// successful hit
-			float damage = calculateDamage(ae);
 			float luck = calculateDamageLuck();
 			float effectiveDamage = damage * luck;
 			result.getTargetPenaltyHP().addAmount(Math.round(effectiveDamage));
 			
-			float conditionPenalty = (calculateDamage(ae) / 2f);
+			float conditionPenalty = (damage / 2f);
 			luck = calculateDamageLuck();
 			float effectiveConditionPenalty = conditionPenalty * luck;
 			result.getTargetPenaltyCP().addAmount(Math.round(effectiveConditionPenalty));
@@ -80,7 +91,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 	 * 
 	 * <br> used formula:  round ( costs + costs * agility-bonus ) 
 	 */
-	int calculateConsumedAP(AttackEvent ae) {
+	static int calculateConsumedAP(AttackEvent ae) {
 
 		// basic consumed AP
 		float basicAP = ae.getAttackersWeapon().getBasicAP().getValue();
@@ -94,7 +105,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 		return Math.max(1, result);
 	}
 
-	private float calculateMissDistance() {
+	private static float calculateMissDistance() {
 		float factor = 0.90f;
 		float minimum = 0.10f;
 		float random = RandomGenerator.nextRandomFloat() * factor;
@@ -155,7 +166,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 		return weaponAccuracy * weaponCondition * expBonus * agilityBonus;
 	}
 
-	private float calculateDamageLuck() {
+	private static float calculateDamageLuck() {
 		int diceCount = 4;
 		int diceFaces = 6;
 		return RandomGenerator.randomizeValue(diceCount, diceFaces, 1.0f, 0.5f);
@@ -163,7 +174,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 
 	// dice count and faces determine the distribution of the luck multiplier
 	// around 1.0, ACCURACY_BONUS_LUCK is its boundary deviation.
-	private float calculateAimLuck() {
+	private static float calculateAimLuck() {
 		int diceCount = 6;
 		int diceFaces = 6;
 		return RandomGenerator.randomizeValue(diceCount, diceFaces, 1.0f, ACCURACY_BONUS_LUCK);

@@ -9,7 +9,9 @@ import com.myapp.game.jagged.model.actors.SkillSetBuilder;
 import com.myapp.game.jagged.model.actors.Soldier;
 import com.myapp.game.jagged.model.items.Inventory.Slot;
 import com.myapp.game.jagged.model.items.weapon.CloseCombatWeapon;
+import com.myapp.game.jagged.model.items.weapon.ProjectileClip;
 import com.myapp.game.jagged.model.items.weapon.ProjectileWeapon;
+import com.myapp.game.jagged.model.items.weapon.Weapon;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,10 +28,7 @@ class AttackEventTest {
 
 		new AttackEvent(attacker, target, 1f).attack();
 
-		assertTrue(attacker.getAP().getPoints() < attacker.getAP().getMaxValue());
-		assertTrue(knife.getCondition().getValue() < knife.getCondition().getMaximum());
-		assertTrue(target.getHP().getPoints() < target.getHP().getMaxValue());
-		assertTrue(target.getCP().getPoints() < target.getCP().getMaxValue());
+		assertHit(knife);
 	}
 
 	@Test
@@ -61,6 +60,36 @@ class AttackEventTest {
 	}
 
 	@Test
+	void aGunshotSpendsABulletCostsApWearsTheGunAndHurtsTheTarget() {
+		ProjectileWeapon colt = new ProjectileWeapon("Colt", 40, 70, 6, 10);
+		colt.reload(new ProjectileClip("Colt", 2));
+		attacker.getInventory().putItem(Slot.PRIMARY_HAND, colt);
+		RandomGenerator.getRandom().setSeed(1);
+
+		new AttackEvent(attacker, target, 8f).attack();
+
+		assertEquals(5, colt.getBullets().getValue());
+		assertHit(colt);
+	}
+
+	@Test
+	void shotsHitLessOftenBeyondRangeAndMoreOftenForBetterMarksmen() {
+		ProjectileWeapon colt = new ProjectileWeapon("Colt", 40, 70, 6, 10);
+		colt.getBullets().setValue(6);
+		attacker.getInventory().putItem(Slot.PRIMARY_HAND, colt);
+		Soldier marksman = new Soldier("Hawk", new SkillSetBuilder(3, 90).build());
+		marksman.getInventory().putItem(Slot.PRIMARY_HAND, colt);
+		ProjectileWeaponAttackStrategy strategy = new ProjectileWeaponAttackStrategy();
+
+		float atRange = strategy.calculateHitProbability(new AttackEvent(attacker, target, 10f));
+		float beyondRange = strategy.calculateHitProbability(new AttackEvent(attacker, target, 11f));
+		float atLimit = strategy.calculateHitProbability(new AttackEvent(attacker, target, 12f));
+		assertEquals(atRange, strategy.calculateHitProbability(new AttackEvent(attacker, target, 2f)));
+		assertTrue(atRange > beyondRange && beyondRange > atLimit && atLimit > 0f);
+		assertTrue(strategy.calculateHitProbability(new AttackEvent(marksman, target, 10f)) > atRange);
+	}
+
+	@Test
 	void anImpossibleAttackIsRefused() {
 		assertImpossible(new AttackEvent(attacker, null, 1f));
 		assertImpossible(new AttackEvent(attacker, target, -1f));
@@ -77,6 +106,13 @@ class AttackEventTest {
 		assertImpossible(new AttackEvent(target, attacker, 1f));
 		attacker.getCP().setPoints(0);
 		assertImpossible(new AttackEvent(attacker, new Soldier("Eve", new SkillSetBuilder(50).build()), 1f));
+	}
+
+	private void assertHit(Weapon weapon) {
+		assertTrue(attacker.getAP().getPoints() < attacker.getAP().getMaxValue());
+		assertTrue(weapon.getCondition().getValue() < weapon.getCondition().getMaximum());
+		assertTrue(target.getHP().getPoints() < target.getHP().getMaxValue());
+		assertTrue(target.getCP().getPoints() < target.getCP().getMaxValue());
 	}
 
 	private static void assertImpossible(AttackEvent event) {
