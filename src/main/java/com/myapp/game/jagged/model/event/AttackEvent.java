@@ -125,8 +125,7 @@ public class AttackEvent {
 		}
 
 		// last try: use bare hands
-		// TODO replace float literal by adequate constant or calculating method
-		if (distance <= 1.5f) {
+		if (distance <= CloseCombatWeapon.MAXIMUM_RANGE_CLOSE_COMBAT) {
 			return CloseCombatWeapon.getBareHandsWeapon();
 		}
 		
@@ -178,7 +177,7 @@ public class AttackEvent {
 			return false;
 		}
 
-		float maxInTheory = gun.getRange() * 1.20f; // TODO make 20 percent a constant
+		float maxInTheory = gun.getRange() * ProjectileWeapon.THEORETHICAL_RANGE_FACTOR;
 		if (! (distance <= maxInTheory)) {
 			return false;
 		}

@@ -169,7 +169,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 	private static float calculateDamageLuck() {
 		int diceCount = 4;
 		int diceFaces = 6;
-		return RandomGenerator.randomizeValue(diceCount, diceFaces, 1.0f, 0.5f);
+		return RandomGenerator.randomizeValue(diceCount, diceFaces, 1.0f, DAMAGE_BONUS_LUCK);
 	}
 
 	// dice count and faces determine the distribution of the luck multiplier
