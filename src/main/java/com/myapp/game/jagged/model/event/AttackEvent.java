@@ -17,17 +17,17 @@ public class AttackEvent {
 	protected AttackEvent () {
 	}
 	
-	public AttackEvent(Creature attackerP, IAttackTarget targetP, float rangeP) {
+	public AttackEvent(Creature attackerP, IAttackTarget targetP, float distanceP) {
 		setAttacker(attackerP);
 		setTarget(targetP);
-		setDistance(rangeP);
+		setDistance(distanceP);
 	}
 	
 	public final float getDistance() {
 		return distance;
 	}
-	public final void setDistance(float rangeP) {
-		this.distance = rangeP;
+	public final void setDistance(float distanceP) {
+		this.distance = distanceP;
 	}
 	
 	public final IAttackTarget getTarget() {

@@ -66,9 +66,9 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 		
 		result.getAttackerPenaltyWeaponCondition().incrementValue(weaponConditionPenalty);
 		
-		float random1 = RandomGenerator.nextRandomFloat();
+		float random = RandomGenerator.nextRandomFloat();
 		
-		if (hitChance <= random1) {
+		if (hitChance <= random) {
 			// missed the target
 			float missDistance = calculateMissDistance();
 			result.setMissDistance(missDistance);			
