@@ -23,8 +23,7 @@ public final class Util {
 	}
 	
 	public static float percentToValue(int percent) {
-		float val = Integer.valueOf(percent).floatValue();
-		return val / PERCENT_FACTOR;
+		return percent / PERCENT_FACTOR;
 	}
 
 	public static void ensureNotLessThan(Number minimum, Number val, String name) {

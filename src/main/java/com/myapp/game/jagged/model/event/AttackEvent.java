@@ -108,7 +108,7 @@ public class AttackEvent {
 		// TODO allow weapons in all slots, or hands only??
 		Item primary = attacker.getInventory().getItem(Inventory.Slot.PRIMARY_HAND);
 		if (primary instanceof Weapon) {
-			Weapon w = ((Weapon) primary);
+			Weapon w = (Weapon) primary;
 			if (isWeaponReadyToAttack(w)) {
 				return w;
 			}
@@ -118,7 +118,7 @@ public class AttackEvent {
 			if (! (i instanceof CloseCombatWeapon)) {
 				continue;
 			}
-			CloseCombatWeapon knive = ((CloseCombatWeapon) i);
+			CloseCombatWeapon knive = (CloseCombatWeapon) i;
 			if (isWeaponReadyToAttack(knive)) {
 				return knive;
 			}

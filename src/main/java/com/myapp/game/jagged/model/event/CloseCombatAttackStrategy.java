@@ -78,7 +78,7 @@ final class CloseCombatAttackStrategy implements AttackStrategy {
 			float effectiveDamage = damage * luck;
 			result.getTargetPenaltyHP().addAmount(Math.round(effectiveDamage));
 			
-			float conditionPenalty = (damage / 2f);
+			float conditionPenalty = damage / 2f;
 			luck = calculateDamageLuck();
 			float effectiveConditionPenalty = conditionPenalty * luck;
 			result.getTargetPenaltyCP().addAmount(Math.round(effectiveConditionPenalty));

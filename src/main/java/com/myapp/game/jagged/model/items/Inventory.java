@@ -260,7 +260,6 @@ public final class Inventory {
 		StringBuilder builder = new StringBuilder();
 		builder.append("Inventory");
 		builder.append(unmodifiableValues);
-		builder.append("");
 		return builder.toString();
 	}
 }
